@@ -1,0 +1,24 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Runs the ringtone task with type 101 and closes the dialog, with no permission check first.
+ */
+public class ApplyAltToneClickListener implements View.OnClickListener {
+    public final RingtoneListAdapter owner;
+    public final model.RingtoneItem item;
+    public final Dialog dialog;
+
+    public ApplyAltToneClickListener(RingtoneListAdapter owner, model.RingtoneItem item, Dialog dialog) {
+        this.owner = owner;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        (new helper.RingtoneSetTask(this.item.fileName, this.item.name, null, 101, this.owner.context)).execute(new String[]{""});
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Stores the chosen tone in PendingContactHolder before the permission check, so it can be applied
+ * after contact permission is granted.
+ */
+public class ApplyToneClickListener implements View.OnClickListener {
+    public final RingtoneListAdapter owner;
+    public final model.RingtoneItem item;
+    public final Dialog dialog;
+
+    public ApplyToneClickListener(RingtoneListAdapter owner, model.RingtoneItem item, Dialog dialog) {
+        this.owner = owner;
+        this.item= item;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        helper.PendingContactHolder.toneFile = this.item.fileName;
+        helper.PendingContactHolder.toneName = this.item.name;
+        if(this.owner.activity.hasContactPermissions()) {
+            // Type 100 with no contact argument; the dialog stays open on this path.
+            new helper.RingtoneSetTask(this.item.fileName, this.item.name, null, 100, this.owner.context).execute(new String[]{""});
+        } else {
+            this.owner.activity.requestContactPermissions();
+            this.dialog.dismiss();
+        }
+
+    }
+}

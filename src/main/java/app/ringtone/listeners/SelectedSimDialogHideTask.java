@@ -1,0 +1,31 @@
+package app.ringtone.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.ResultActivity;
+import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.SelectedSim;
+
+/**
+ * Posted by SelectedSimDialogShowListener; after 3000 ms it hides the ad container that listener
+ * showed, then opens ResultActivity.
+ */
+public class SelectedSimDialogHideTask implements Runnable {
+    public final SelectedSimDialogShowListener parent;
+
+    public SelectedSimDialogHideTask(SelectedSimDialogShowListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+
+
+
+        //Set visibility to Ad container to Gone
+        SelectedSim.getAdContainer( parent.sim ).setVisibility( View.GONE );
+
+        //Navigate to result activity
+        parent.sim.startActivity( new Intent( parent.sim, ResultActivity.class ) );
+    }
+}

@@ -2,14 +2,17 @@ package app.cache;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
 /** Base for disk caches; only checks the constructor arguments. */
 
-public abstract class BaseDiskCache implements cc.a_2 {
+public abstract class BaseDiskCache implements DiskCache {
 
 	public static final Bitmap.CompressFormat DEFAULT_COMPRESS_FORMAT = Bitmap.CompressFormat.PNG;
-	public BaseDiskCache(File cacheDir, File reserveCacheDir, fc.a_2 fileNameGenerator) {
+	public BaseDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator) {
 		Bitmap.CompressFormat compressFormat = DEFAULT_COMPRESS_FORMAT;
 
 

@@ -18,7 +18,7 @@ public class ApplyAltToneClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        (new helper.RingtoneSetTask(this.item.fileName, this.item.name, null, 101, this.owner.context)).execute(new String[]{""});
+        (new ringtone.RingtoneSetTask(this.item.fileName, this.item.title, null, 101, this.owner.context)).execute(new String[]{""});
         this.dialog.dismiss();
     }
 }

@@ -19,11 +19,11 @@ public class ApplyToneClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        helper.PendingContactHolder.toneFile = this.item.fileName;
-        helper.PendingContactHolder.toneName = this.item.name;
+        ringtone.PendingContactHolder.pendingPath = this.item.fileName;
+        ringtone.PendingContactHolder.pendingName = this.item.title;
         if(this.owner.activity.hasContactPermissions()) {
             // Type 100 with no contact argument; the dialog stays open on this path.
-            new helper.RingtoneSetTask(this.item.fileName, this.item.name, null, 100, this.owner.context).execute(new String[]{""});
+            new ringtone.RingtoneSetTask(this.item.fileName, this.item.title, null, 100, this.owner.context).execute(new String[]{""});
         } else {
             this.owner.activity.requestContactPermissions();
             this.dialog.dismiss();

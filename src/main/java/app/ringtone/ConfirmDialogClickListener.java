@@ -21,7 +21,7 @@ public class ConfirmDialogClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.setSystemSound(this.item.fileName, this.item.name, 2, this.owner.context, this.index - 1);
+        this.owner.setSystemSound(this.item.fileName, this.item.title, 2, this.owner.context, this.index - 1);
         this.dialog.dismiss();
     }
 }

@@ -83,7 +83,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreationViewHolder creationHolder = (CreationViewHolder) holder;
         // The listener keeps the bind-time position; later removals can shift it.
-        creationHolder.row.setOnClickListener(new RowOptionsListener(this, position));
+        creationHolder.row.setOnClickListener(new ShowOptionsListener(creationHolder, this));
         creationHolder.title.setText("" + new File(this.paths.get(position)).getName());
     }
 

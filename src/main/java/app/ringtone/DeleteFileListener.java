@@ -28,7 +28,7 @@ public class DeleteFileListener implements View.OnClickListener {
       // The position was captured when the dialog opened, so it is only right while the list is
       // unchanged.
       this.menuItem.adapter.paths.remove(this.menuItem.position);
-      this.menuItem.adapter.a.a();
+      this.menuItem.adapter.notifyDataSetChanged();
       // Shows a notice when the last file has been removed.
       if (this.menuItem.adapter.paths.size() == 0) {
          Toast.makeText(this.menuItem.adapter.context, "No Video Found..", Toast.LENGTH_SHORT).show();

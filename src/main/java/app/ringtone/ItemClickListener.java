@@ -2,7 +2,7 @@ package app.ringtone;
 
 import android.view.View;
 
-import data.RingtoneItem;
+import model.RingtoneItem;
 
 /**
  * Opens the options dialog for one ringtone row, carrying the position it was bound at.

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MyCreationActivity;
-import helper.PendingContactHolder;
+import ringtone.PendingContactHolder;
 
 /**
  * Stores the path before opening the contact picker, because the picked contact arrives later in

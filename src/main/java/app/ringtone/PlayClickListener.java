@@ -22,16 +22,16 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When another row was selected, clear its playing flag first so two rows never show the
         // pause state together.
-        if (this.viewHolder.adapter.selectedPosition != this.viewHolder.c()) {
+        if (this.viewHolder.adapter.selectedPosition != this.viewHolder.getAdapterPosition()) {
             this.viewHolder.adapter.songs.get(this.viewHolder.adapter.selectedPosition).playing = false;
             SongAdapter adapter = this.viewHolder.adapter;
-            adapter.a.a(adapter.selectedPosition, 1);
+            adapter.notifyItemChanged(adapter.selectedPosition);
         }
 
         // A second tap on the playing row pauses it but keeps the player, so the same row can be
         // started again.
-        if (this.viewHolder.adapter.songs.get(this.viewHolder.c()).playing) {
-            this.viewHolder.adapter.songs.get(this.viewHolder.c()).playing = false;
+        if (this.viewHolder.adapter.songs.get(this.viewHolder.getAdapterPosition()).playing) {
+            this.viewHolder.adapter.songs.get(this.viewHolder.getAdapterPosition()).playing = false;
             this.viewHolder.pauseLayout.setVisibility(View.GONE);
             this.viewHolder.albumArt.setImageResource(R.drawable.play1);
             if (SongAdapter.mediaPlayer != null && SongAdapter.mediaPlayer.isPlaying()) {
@@ -43,9 +43,9 @@ public class PlayClickListener implements View.OnClickListener {
             SongAdapter.SongViewHolder holder = this.viewHolder;
             // This row becomes the selected one before its playing flag is set, so the check above
             // sees it on the next tap.
-            holder.adapter.selectedPosition = holder.c();
-            this.viewHolder.adapter.songs.get(this.viewHolder.c()).playing = true;
-            String path = this.viewHolder.adapter.songs.get(this.viewHolder.c()).path;
+            holder.adapter.selectedPosition = holder.getAdapterPosition();
+            this.viewHolder.adapter.songs.get(this.viewHolder.getAdapterPosition()).playing = true;
+            String path = this.viewHolder.adapter.songs.get(this.viewHolder.getAdapterPosition()).path;
             // Releases the shared static player, so only one song is ever prepared at a time.
             SongAdapter.releasePlayer();
 

@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MainActivity;
-import data.RingtoneItem;
+import model.RingtoneItem;
 
 /**
  * Row play button handler: tapping the row that is playing stops it, tapping any other row starts
@@ -34,7 +34,7 @@ public class PlayToggleListener implements View.OnClickListener {
          RingtoneListAdapter.currentPath = null;
          MainActivity.mediaPlayer.stop();
          this.holder.optionsButton.setVisibility(0);
-         this.adapter.a.a();
+         this.adapter.notifyDataSetChanged();
       } else {
          RingtoneListAdapter.currentPath = this.item.fileName;
          RingtoneListAdapter adapter = this.adapter;
@@ -55,7 +55,7 @@ public class PlayToggleListener implements View.OnClickListener {
          // Focus is requested before start(), but playback starts even when focus is refused.
          RingtoneListAdapter.requestAudioFocus(this.adapter);
          MainActivity.mediaPlayer.start();
-         this.adapter.a.a();
+         this.adapter.notifyDataSetChanged();
          // The completion listener is set after start(), on the new player instance.
          MainActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListenerAlt(this));
       }

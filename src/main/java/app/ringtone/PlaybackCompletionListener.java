@@ -3,7 +3,7 @@ package app.ringtone;
 import android.media.MediaPlayer;
 
 /**
- * When a raw-resource preview ends, calls back into the owning adapter's a.
+ * When a raw-resource preview ends, refreshes the owning adapter.
  */
 public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final RawPlayClickListener owner;
@@ -13,6 +13,6 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     }
 
     public void onCompletion(MediaPlayer player) {
-        this.owner.owner.a.a();
+        this.owner.owner.notifyDataSetChanged();
     }
 }

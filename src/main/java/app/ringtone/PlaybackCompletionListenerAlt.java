@@ -3,7 +3,7 @@ package app.ringtone;
 import android.media.MediaPlayer;
 
 /**
- * When playback ends, calls the toggle adapter's a.
+ * When playback ends, refreshes the toggle's adapter.
  */
 public class PlaybackCompletionListenerAlt implements MediaPlayer.OnCompletionListener {
     public final PlayToggleListener owner;
@@ -13,6 +13,6 @@ public class PlaybackCompletionListenerAlt implements MediaPlayer.OnCompletionLi
     }
 
     public void onCompletion(MediaPlayer player) {
-        this.owner.adapter.a.a();
+        this.owner.adapter.notifyDataSetChanged();
     }
 }

@@ -40,7 +40,7 @@ public class RawPlayClickListener implements View.OnClickListener {
                 create(this.owner.context, this.owner.context.getResources().getIdentifier(RingtoneListAdapter.currentPath.substring(0, RingtoneListAdapter.currentPath.lastIndexOf('.')), "raw", this.owner.context.getPackageName()));
         RingtoneListAdapter.requestAudioFocus(this.owner);
         MainActivity.mediaPlayer.start();
-        this.owner.a.a();
+        this.owner.notifyDataSetChanged();
         // Listener is attached after start, so a very short clip could finish first.
         MainActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
     }

@@ -21,17 +21,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdConfig;
-import alert.AppAlertDialog;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.R;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MainActivity;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.splashnative.MyApplication;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.splashnative.SplashActivity;
-import data.RingtoneDatabase;
-import data.RingtoneItem;
-import helper.RingtoneSetTask;
+import database.RingtoneLoader;
+import model.RingtoneItem;
+import ringtone.RingtoneSetTask;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       boolean[] itemFlags = new boolean[ringtones.size()];
       boolean[] itemStates = new boolean[ringtones.size()];
       String[] columns = new String[]{"id", "name", "category", "favourite", "showName"};
-      new RingtoneDatabase(context);
+      new RingtoneLoader(context);
       this.activity = mainActivity;
    }
 
@@ -75,11 +75,11 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          AudioFocusRequest.Builder focusRequestBuilder = new AudioFocusRequest.Builder(1);
          // Accepting delayed gain means the result can be "delayed" rather than granted, which
          // this method reports as false.
-         ringtoneListAdapter.focusRequest = focusRequestBuilder.setAudioAttributes(ringtoneListAdapter.audioAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(new AudioFocusChangeListener(ringtoneListAdapter), new Handler()).build();
+         ringtoneListAdapter.focusRequest = focusRequestBuilder.setAudioAttributes(ringtoneListAdapter.audioAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(new IdleAudioFocusListener(ringtoneListAdapter), new Handler()).build();
          result = ringtoneListAdapter.audioManager.requestAudioFocus(ringtoneListAdapter.focusRequest);
       } else {
          // 3 is the music stream and 1 is a full gain request.
-         result = ringtoneListAdapter.audioManager.requestAudioFocus(new LegacyAudioFocusListener(ringtoneListAdapter), 3, 1);
+         result = ringtoneListAdapter.audioManager.requestAudioFocus(new SilentAudioFocusListener(ringtoneListAdapter), 3, 1);
       }
 
       if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -96,20 +96,18 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    public void setSystemSound(String soundPath, String title, int soundType, Context context, int position) {
       // Writing system settings needs the user's permission first
       if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
-         AppAlertDialog.Builder dialogBuilder = new AppAlertDialog.Builder(context);
+         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
          String dialogTitle = context.getString(2131689578);
-         dialogBuilder.params.f = dialogTitle;
+         dialogBuilder.setTitle(dialogTitle);
          String dialogMessage = context.getString(2131689556);
-         dialogBuilder.params.h = dialogMessage;
+         dialogBuilder.setMessage(dialogMessage);
          String positiveButtonText = context.getResources().getString(2131689550);
-         WriteSettingsGrantListener grantListener = new WriteSettingsGrantListener(this, soundPath, title, soundType, context);
-         dialogBuilder.params.i = positiveButtonText;
-         dialogBuilder.params.k = grantListener;
+         WriteSettingsPermissionListener grantListener = new WriteSettingsPermissionListener(this, soundPath, title, soundType, context);
+         dialogBuilder.setPositiveButton(positiveButtonText, grantListener);
          String negativeButtonText = context.getResources().getString(2131689509);
-         WriteSettingsCancelListener cancelListener = new WriteSettingsCancelListener(this);
-         dialogBuilder.params.l = negativeButtonText;
-         dialogBuilder.params.n = cancelListener;
-         AppAlertDialog dialog = dialogBuilder.create();
+         EmptyDialogClickListener cancelListener = new EmptyDialogClickListener(this);
+         dialogBuilder.setNegativeButton(negativeButtonText, cancelListener);
+         AlertDialog dialog = dialogBuilder.create();
          dialog.show();
       } else {
          // With permission in hand, the work is handed to RingtoneSetTask; the position argument
@@ -188,9 +186,9 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       openSimSettings.setOnClickListener(new OpenSimSettingsListener(this, dialog));
       setRingtoneButton.setOnClickListener(new SetRingtoneListener(this, item, position, dialog));
       setAlarmButton.setOnClickListener(new SetAlarmListener(this, item, position, dialog));
-      setSimButton.setOnClickListener(new SetSimOptionListener(this, item, position, dialog));
-      setContactButton.setOnClickListener(new SetContactOptionListener(this, item, dialog));
-      shareButton.setOnClickListener(new RemoveOptionListener(this, item, dialog));
+      setSimButton.setOnClickListener(new ConfirmDialogClickListener(this, item, position, dialog));
+      setContactButton.setOnClickListener(new ApplyToneClickListener(this, item, dialog));
+      shareButton.setOnClickListener(new ApplyAltToneClickListener(this, item, dialog));
       Window window = dialog.getWindow();
       WindowManager.LayoutParams layoutParams = window.getAttributes();
       layoutParams.gravity = 17;

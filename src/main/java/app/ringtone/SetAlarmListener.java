@@ -3,7 +3,7 @@ package app.ringtone;
 import android.app.Dialog;
 import android.view.View;
 
-import data.RingtoneItem;
+import model.RingtoneItem;
 
 /**
  * Same as SetRingtoneListener but with sound type 4, used here for alarms.

@@ -24,6 +24,6 @@ public class SetRingtoneClickListener implements View.OnClickListener {
             this.viewHolder.albumArt.setImageResource(R.drawable.play1);
         }
 
-        ((MyMusicActivity) this.viewHolder.adapter.context).onSongSelected(this.viewHolder.c());
+        ((MyMusicActivity) this.viewHolder.adapter.context).openSongEdit(this.viewHolder.getAdapterPosition());
     }
 }

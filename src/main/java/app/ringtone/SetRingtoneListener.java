@@ -3,7 +3,7 @@ package app.ringtone;
 import android.app.Dialog;
 import android.view.View;
 
-import data.RingtoneItem;
+import model.RingtoneItem;
 
 /**
  * Sets the item as ringtone through setSystemSound with sound type 1, passing the position less

@@ -15,6 +15,6 @@ public class ShowOptionsListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The position is read at click time from the holder instead of being fixed at bind time.
-      this.holder.adapter.showOptions(this.holder.c());
+      this.holder.adapter.showOptions(this.holder.getAdapterPosition());
    }
 }

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import cytetra.ringtonemaker.newringtones.setcallertune2020.R;
-import callback.AdapterListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import model.Song;
 
 /**
@@ -35,7 +35,7 @@ public class SongAdapter extends RecyclerView.Adapter {
      * Copies the given list, so later changes to the caller's list are not seen; the listener
      * argument is not kept.
      */
-    public SongAdapter(Context context, ArrayList<Song> arrayList, AdapterListener listener) {
+    public SongAdapter(Context context, ArrayList<Song> arrayList, ImageLoader listener) {
         this.context = context;
         this.songs = new ArrayList<>();
         this.songs.addAll(arrayList);

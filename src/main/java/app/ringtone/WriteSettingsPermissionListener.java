@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import helper.PendingContactHolder;
-import util.StringBuilderFactory;
+import ringtone.PendingContactHolder;
 
 /**
  * Saves the pending tone, then opens the system screen to grant write-settings access for this
@@ -29,11 +28,11 @@ public class WriteSettingsPermissionListener implements DialogInterface.OnClickL
 
     public void onClick(DialogInterface dialogInterface, int which) {
         // The title and message fields are stored as the tone file and name.
-        PendingContactHolder.toneFile = this.title;
-        PendingContactHolder.toneName = this.message;
-        PendingContactHolder.toneType = this.requestCode;
+        PendingContactHolder.pendingPath = this.title;
+        PendingContactHolder.pendingName = this.message;
+        PendingContactHolder.pendingMode = this.requestCode;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        intent.setData(Uri.parse(StringBuilderFactory.create("package:").append(this.context.getPackageName()).toString()));
+        intent.setData(Uri.parse(new StringBuilder("package:").append(this.context.getPackageName()).toString()));
         this.owner.activity.startActivityForResult(intent, 3);
     }
 }

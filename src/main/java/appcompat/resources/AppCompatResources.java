@@ -12,12 +12,12 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import colorstate.ColorStateListInflater;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import java.util.WeakHashMap;
 
-import drawable.DrawableManager;
-import fallback.FallbackColorStates;
 
 /**
  * Loads color state lists and drawables, caching inflated color state lists below API 23.
@@ -69,7 +69,7 @@ public final class AppCompatResources {
             Resources xmlRes = context.getResources();
             XmlResourceParser xml = xmlRes.getXml(color);
             try {
-                csl = ColorStateListInflater.inflate(xmlRes, xml, context.getTheme());
+                csl = ColorStateListInflaterCompat.createFromXml(xmlRes, xml, context.getTheme());
             } catch (Exception e) {
                 // Failure is logged, not thrown, so csl stays null and the fallback at the end is
                 // used.
@@ -83,7 +83,7 @@ public final class AppCompatResources {
             return csl;
         }
 
-        return FallbackColorStates.getColorStateList(context, color);
+        return ContextCompat.getColorStateList(context, color);
     }
 
     public static ColorStateList getCachedColorStateList(Context context, int resId) {
@@ -139,6 +139,6 @@ public final class AppCompatResources {
         }
     }
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

@@ -226,14 +226,14 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
-            AppLoader.showLoader(context);
+            AppLoader.show(context);
         }
 
         @Override
         public void onPostExecute(Object o) {
             // doInBackground returns null, so this cast always yields null.
             String str = (String) o;
-            AppLoader.hideLoader();
+            AppLoader.dismiss();
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("lastVersion", 3);
@@ -246,11 +246,11 @@ public class MainActivity extends AppCompatActivity {
         // Instance is created before the static folder paths are read below.
         new PendingContactHolder();
        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File appFolder = new File(PendingContactHolder.baseFolder);
+            File appFolder = new File(PendingContactHolder.appDir);
             // mkdir creates one level only, so the base folder must come before the creations
             // folder inside it.
             if (!appFolder.exists()) appFolder.mkdir();
-            File creationsFolder = new File(PendingContactHolder.creationsFolder);
+            File creationsFolder = new File(PendingContactHolder.ringDir);
             if (!creationsFolder.exists()) creationsFolder.mkdir();
         } else Toast.makeText(this, "ad_no SD Card", Toast.LENGTH_LONG).show();
     }
@@ -285,13 +285,13 @@ public class MainActivity extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         // Applies the ringtone URI prepared earlier in PendingContactHolder to the
                         // chosen contact's row.
-                        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, PendingContactHolder.customRingtoneUri);
+                        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, PendingContactHolder.contactUri);
                         getContentResolver().
                                 update(ContactsContract.Contacts.CONTENT_URI,
                                         values,
                                         "_id = ?",
                                         new String[]{contactId});
-                        Toast.makeText(MainActivity.this, PendingContactHolder.ringtoneTitle + " " + getString(R.string.tunes_assigned_to_toast) + " " + contactName, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this, PendingContactHolder.pendingName + " " + getString(R.string.tunes_assigned_to_toast) + " " + contactName, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
                 if (Settings.System.canWrite(this)) {
                     // The pending ringtone is applied only if the user actually granted
                     // write-settings on return.
-                    new RingtoneSetTask(PendingContactHolder.ringtoneFilePath, PendingContactHolder.ringtoneTitle, null, PendingContactHolder.ringtoneType, this).execute(new String[]{""});
+                    new RingtoneSetTask(PendingContactHolder.pendingPath, PendingContactHolder.pendingName, null, PendingContactHolder.pendingMode, this).execute(new String[]{""});
                 }
                 break;
         }
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
                     if (canReadContacts != null && canWriteContacts != null) {
                         // Uses category 100 and the stored "url" preference for the contact
                         // ringtone.
-                        new RingtoneSetTask(PendingContactHolder.ringtoneFilePath, PendingContactHolder.ringtoneTitle, prefs.getString("url", null), 100, this).execute(new String[]{""});
+                        new RingtoneSetTask(PendingContactHolder.pendingPath, PendingContactHolder.pendingName, prefs.getString("url", null), 100, this).execute(new String[]{""});
                     } else requestContactPermissions();
                 }
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -68,7 +68,7 @@ public class MyCreationActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.creationList);
         mp3Files.clear();
         // listFiles returns null when the folder is missing or unreadable, handled below.
-        File[] files = new File(PendingContactHolder.creationsFolder).listFiles();
+        File[] files = new File(PendingContactHolder.ringDir).listFiles();
 
         if (files != null) {
             for (int i = files.length - 1; i >= 0; --i) {

@@ -1,7 +1,5 @@
 package cytetra.ringtonemaker.newringtones.setcallertune2020.activity;
 
-import support.LoaderSupport;
-
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -32,32 +30,14 @@ import app.ringtone.listeners.MyMusicBackListener;
 
 import app.ringtone.SongAdapter;
 
-import app.songs.Song;
+import model.Song;
 
 import cache.SynchronizedCache;
-import cache.LruCache;
-import cache.KeyComparingCache;
 
-import diskcache.ImageDiskCache;
-
-import simplecache.UnboundedDiskCache;
-
-import limitedcache.SizeLimitedDiskCache;
-
-import naming.HashFileNameGenerator;
-
-import display.FadeDisplayer;
-
-import download.DefaultDownloader;
-
-import decoding.DefaultDecoder;
-
-import utils.LoaderLog;
-import utils.KeyComparator;
-
-import imageloader.PictureLoader;
-import imageloader.LoaderConfig;
-import imageloader.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +51,7 @@ public class MyMusicActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<Song> songs;
     public ImageView backButton;
-    public PictureLoader imageLoader;
+    public ImageLoader imageLoader;
 
     /**
      * Formats a byte count with decimal (SI, base 1000, "kB") or binary (base 1024, "KiB")
@@ -153,117 +133,20 @@ public class MyMusicActivity extends AppCompatActivity {
 
         songs = new ArrayList<>();
 
-        // Image loader setup with memory and disk caches
-        LoaderConfig.Builder configBuilder = new LoaderConfig.Builder(getApplicationContext());
-        // The memory cache is set here, so the LruCache default further down is skipped for this
-        // builder.
-        SynchronizedCache synchronizedCache = new SynchronizedCache();
-        // The warning fires only if a size was already set. The cache object assigned next takes
-        // precedence over that size.
-        if (configBuilder.memoryCacheSize != 0) {
-            LoaderLog.warn("memoryCache() and memoryCacheSize() calls overlap each other");
-        }
-        configBuilder.memoryCache = synchronizedCache;
-        DisplayOptions.Builder builder = new DisplayOptions.Builder();
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = true;
-        // RGB_565 stores 2 bytes per pixel and no alpha, which halves bitmap memory compared with
-        // ARGB_8888.
-        Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
-        if (bitmapConfig == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        builder.decodingOptions.inPreferredConfig = bitmapConfig;
-        builder.displayer = new FadeDisplayer(400);
-        configBuilder.defaultDisplayOptions = builder.build();
-        // Executors are created only when none was supplied. Otherwise the custom flag records
-        // that the executor came from outside.
-        if (configBuilder.taskExecutor == null) {
-            configBuilder.taskExecutor = LoaderSupport.createExecutor(configBuilder.threadPoolSize,
-                    configBuilder.threadPriority, configBuilder.tasksProcessingType);
-        } else {
-            configBuilder.customExecutor = true;
-        }
-        if (configBuilder.cachedTaskExecutor == null) {
-            configBuilder.cachedTaskExecutor = LoaderSupport.createExecutor(configBuilder.threadPoolSize,
-                    configBuilder.threadPriority, configBuilder.tasksProcessingType);
-        } else {
-            configBuilder.customCachedExecutor = true;
-        }
-        // Defaults are filled in only for parts still unset. File names default to
-        // HashFileNameGenerator.
-        if (configBuilder.diskCache == null) {
-            if (configBuilder.fileNameGenerator == null) {
-                configBuilder.fileNameGenerator = new HashFileNameGenerator();
-            }
-            Context context = configBuilder.context;
-            HashFileNameGenerator fileNameGenerator = configBuilder.fileNameGenerator;
-            long diskCacheSize = configBuilder.diskCacheSize;
-            int diskCacheFileCount = configBuilder.diskCacheFileCount;
-            // The reserve directory is the "uil-images" subfolder if it exists or can be created,
-            // and the cache root otherwise.
-            File reserveDir = LoaderSupport.getCacheDirectory(context, false);
-            File individualReserveDir = new File(reserveDir, "uil-images");
-            if (individualReserveDir.exists() || individualReserveDir.mkdir()) {
-                reserveDir = individualReserveDir;
-            }
-            ImageDiskCache diskCache;
-            createDiskCache: {
-                // A limited cache is used when limits are set; otherwise, or on failure, an unbounded one
-                if (diskCacheSize > 0L || diskCacheFileCount > 0) {
-                    File cacheDir = LoaderSupport.getDefaultCacheDirectory(context);
-                    File individualDir = new File(cacheDir, "uil-images");
-                    // If the subfolder is missing and cannot be created, the cache root itself is
-                    // used.
-                    File limitedDir = !individualDir.exists() && !individualDir.mkdir() ? cacheDir : individualDir;
-                    try {
-                        diskCache = new SizeLimitedDiskCache(limitedDir, reserveDir, fileNameGenerator,
-                                diskCacheSize, diskCacheFileCount);
-                        // Leaving the labelled block here keeps the unbounded fallback below from
-                        // replacing the limited cache.
-                        break createDiskCache;
-                    } catch (IOException e) {
-                        LoaderLog.error(e);
-                    }
-                }
-                File cacheDir = LoaderSupport.getDefaultCacheDirectory(context);
-                diskCache = new UnboundedDiskCache(cacheDir, reserveDir, fileNameGenerator);
-            }
-            configBuilder.diskCache = diskCache;
-        }
-        if (configBuilder.memoryCache == null) {
-            Context context = configBuilder.context;
-            int cacheSize = configBuilder.memoryCacheSize;
-            if (cacheSize == 0) {
-                // The memory cache defaults to one eighth of the per-app heap class, in bytes. For
-                // example, 64 MB gives 64 * 1048576 / 8 = 8,388,608. The product is an int, so it
-                // only stays in range for classes under 2048 MB.
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                // 0x100000: the application requests a large heap
-                cacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            configBuilder.memoryCache = new LruCache(cacheSize);
-        }
-        // Wrapping comes after the memory cache is chosen, so it applies equally to a supplied
-        // cache or the default one.
-        if (configBuilder.denyMultipleSizes) {
-            configBuilder.memoryCache = new KeyComparingCache(configBuilder.memoryCache, new KeyComparator());
-        }
-        if (configBuilder.downloader == null) {
-            configBuilder.downloader = new DefaultDownloader(configBuilder.context);
-        }
-        if (configBuilder.decoder == null) {
-            configBuilder.decoder = new DefaultDecoder(configBuilder.writeLogs);
-        }
-        if (configBuilder.defaultDisplayOptions == null) {
-            configBuilder.defaultDisplayOptions = new DisplayOptions.Builder().build();
-        }
-        // The config is built only after every default is filled in. The shared loader instance is
-        // then initialised with it.
-        LoaderConfig config = new LoaderConfig(configBuilder, null);
-        imageLoader = PictureLoader.getInstance();
+        // Image loader setup with memory and disk caches. RGB_565 stores 2 bytes per pixel and no
+        // alpha, which halves bitmap memory compared with ARGB_8888. The loader fills in its own
+        // defaults for every part not set here.
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new FadeInBitmapDisplayer(400))
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new SynchronizedCache())
+                .defaultDisplayImageOptions(displayOptions)
+                .build();
+        imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
 
 

@@ -29,8 +29,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.ringtone.listeners.SelectedSimTimerShowListener;
-import listeners.SelectedSimCardEightListener;
-import listeners.SelectedSimCardNineListener;
 import app.ringtone.listeners.SelectedSimCloseListener;
 import app.ringtone.listeners.AdLoadedListener;
 import app.ringtone.listeners.AdFailureListener;
@@ -197,8 +195,8 @@ public class SelectedSim extends AppCompatActivity {
         cardOption5.setOnClickListener(new SelectedSimOverlayShowListener(this));
         cardOption6.setOnClickListener(new SelectedSimDialogShowListener(this));
         cardOption7.setOnClickListener(new SelectedSimTimerShowListener(this));
-        cardOption8.setOnClickListener(new SelectedSimCardEightListener(this));
-        cardOption9.setOnClickListener(new SelectedSimCardNineListener(this));
+        cardOption8.setOnClickListener(new SelectedSimSpinnerShowListener(this));
+        cardOption9.setOnClickListener(new SelectedSimProgressShowListener(this));
         backButton.setOnClickListener(new SelectedSimCloseListener(this));
     }
 

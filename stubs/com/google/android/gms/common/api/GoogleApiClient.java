@@ -1,0 +1,12 @@
+// Stand-in for the sign-in SDK's client callbacks.
+package com.google.android.gms.common.api;
+
+public abstract class GoogleApiClient {
+    /** Told of connection changes. */
+    public interface b_2 {
+    }
+
+    /** Told of a failed connection. */
+    public interface c_2 {
+    }
+}

@@ -104,12 +104,12 @@ public class MyMusicActivity extends AppCompatActivity {
     }
 
     /**
-     * Playback is stopped before finishing so audio does not outlive the screen. adapter is only
-     * assigned once loading found at least one song.
+     * Playback is stopped before finishing so audio does not outlive the screen. The shared player
+     * is released through the class, since adapter is only assigned once loading found a song.
      */
     @Override
     public void onBackPressed() {
-        adapter.stopPlayback();
+        SongAdapter.releasePlayer();
         finish();
         ExitHandler.handleExit();
 

@@ -11,11 +11,20 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 /**
  * The device's media and contacts, as the app's code uses them, over in-memory SQLite tables:
  * media rows are found by their file path in _data, as on the devices that the code was written
- * for. Registered in place of Robolectric's FakeMediaProvider, which refuses _data.
+ * for, and their ids are never reused. Registered in place of Robolectric's FakeMediaProvider, which refuses _data.
  */
 public class DeviceData extends ContentProvider {
     public SQLiteDatabase db;
@@ -24,7 +33,19 @@ public class DeviceData extends ContentProvider {
     public static DeviceData media;
     public static DeviceData contacts;
 
-    public static void install() {
+    /**
+     * Installs the providers, and an emptied external storage folder that is the same in every
+     * test: the app's folders and FileProvider's roots are fixed once they are first used.
+     */
+    public static void install() throws IOException {
+        Path storage = Paths.get("target", "device-storage").toAbsolutePath();
+        if (Files.exists(storage)) {
+            try (Stream<Path> files = Files.walk(storage)) {
+                files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        Files.createDirectories(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         media = Robolectric.setupContentProvider(DeviceData.class, MediaStore.AUTHORITY);
         contacts = Robolectric.setupContentProvider(DeviceData.class, ContactsContract.AUTHORITY);
     }
@@ -32,7 +53,7 @@ public class DeviceData extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER,"
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, _size INTEGER,"
                 + " title TEXT, mime_type TEXT, artist TEXT, duration INTEGER, date_added INTEGER, album TEXT,"
                 + " album_id INTEGER, is_ringtone INTEGER, is_notification INTEGER, is_alarm INTEGER, is_music INTEGER)");
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT, custom_ringtone TEXT)");

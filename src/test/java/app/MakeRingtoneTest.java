@@ -53,7 +53,7 @@ public class MakeRingtoneTest {
     public final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         DeviceData.install();
@@ -111,10 +111,9 @@ public class MakeRingtoneTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    public static File emptyRingDir() {
+    public static File ringDir() {
         File ringDir = new File(PendingContactHolder.ringDir);
         ringDir.mkdirs();
-        for (File file : ringDir.listFiles()) file.delete();
         return ringDir;
     }
 
@@ -197,7 +196,7 @@ public class MakeRingtoneTest {
 
     @Test
     public void savingASpanWritesExactlyItsFramesAndTheCreationsListThemNewestFirst() throws Exception {
-        File ringDir = emptyRingDir();
+        File ringDir = ringDir();
         Files.write(new File(ringDir, "1000_older cut.mp3").toPath(), new byte[2000]);
         File song = mp3("My Song.mp3", 50);
         SongEditActivity editor = openEditor(song);

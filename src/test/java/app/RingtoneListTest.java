@@ -64,7 +64,7 @@ public class RingtoneListTest {
     public final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -115,14 +115,19 @@ public class RingtoneListTest {
         return new File(Environment.getExternalStorageDirectory(), "Tone Picker and Cutter/" + fileName);
     }
 
-    /** The uri of the MediaStore row of a file, checked to carry the given title and flag. */
-    public static Uri mediaRow(File file, String title, String flag) {
+    /** The uri under base of the MediaStore row of a file, checked to carry the given title and flag. */
+    public static Uri mediaRow(Uri base, File file, String title, String flag) {
         try (Cursor row = DeviceData.media.rows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data = ?", file.getPath())) {
             assertTrue(file + " has a MediaStore row", row.moveToFirst());
             assertEquals(title, row.getString(row.getColumnIndexOrThrow("title")));
             assertEquals(1, row.getInt(row.getColumnIndexOrThrow(flag)));
-            return Uri.withAppendedPath(MediaStore.Audio.Media.getContentUriForPath(file.getPath()), row.getString(0));
+            return Uri.withAppendedPath(base, row.getString(0));
         }
+    }
+
+    /** The MediaStore row of a copy that RingtoneSetTask made. */
+    public static Uri copyRow(File copy, String title, String flag) {
+        return mediaRow(MediaStore.Audio.Media.getContentUriForPath(copy.getPath()), copy, title, flag);
     }
 
     public static byte[] read(InputStream in) throws Exception {
@@ -187,7 +192,7 @@ public class RingtoneListTest {
             option(main, position, (int) c[1]);
             File copy = copyOf(main.adapter.items.get(position).fileName);
             assertArrayEquals(read(app.getResources().openRawResource((int) c[2])), read(new FileInputStream(copy)));
-            Uri row = mediaRow(copy, main.adapter.items.get(position).title, (String) c[4]);
+            Uri row = copyRow(copy, main.adapter.items.get(position).title, (String) c[4]);
             assertEquals(row, RingtoneManager.getActualDefaultRingtoneUri(app, (int) c[3]));
             assertEquals(c[5], ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -214,12 +219,12 @@ public class RingtoneListTest {
         allowWriteSettings(true);
         shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals(mediaRow(copyOf("tone2.mp3"), "Rising Chime", "is_ringtone"),
+        assertEquals(copyRow(copyOf("tone2.mp3"), "Rising Chime", "is_ringtone"),
                 RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 
-    /** Picks the contact in the picker that the main activity opened, and returns its row's uri. */
-    public static Uri pickContact(MainActivity main, String name) {
+    /** Picks the contact in the picker that the activity opened, and returns its row's uri. */
+    public static Uri pickContact(Activity main, String name) {
         ShadowActivity.IntentForResult picker = startedForResult(main);
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.intent.getData());
@@ -240,7 +245,7 @@ public class RingtoneListTest {
         Uri contactUri = pickContact(main, "Ann");
         try (Cursor contact = DeviceData.contacts.rows(contactUri, null)) {
             contact.moveToFirst();
-            assertEquals(mediaRow(copyOf("tone1.mp3"), "Morning Bell", "is_ringtone").toString(),
+            assertEquals(copyRow(copyOf("tone1.mp3"), "Morning Bell", "is_ringtone").toString(),
                     contact.getString(contact.getColumnIndexOrThrow(ContactsContract.Contacts.CUSTOM_RINGTONE)));
         }
         assertEquals("Morning Bell assigned to Ann", ShadowToast.getTextOfLatestToast());
@@ -280,12 +285,9 @@ public class RingtoneListTest {
     @Test
     public void withStoragePermissionsTheAppFoldersAreCreated() {
         shadowOf(app).grantPermissions(STORAGE);
-        File ringDir = new File(PendingContactHolder.ringDir);
-        ringDir.delete();
-        new File(PendingContactHolder.appDir).delete();
-        new File(PendingContactHolder.appDir).getParentFile().mkdirs();
+        assertFalse(new File(PendingContactHolder.appDir).exists());
         launch();
-        assertTrue(ringDir.isDirectory());
+        assertTrue(new File(PendingContactHolder.ringDir).isDirectory());
     }
 
     @Test

@@ -170,10 +170,8 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
         ContentResolver secondResolver = this.context.getContentResolver();
         Uri secondUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        // The same delete-then-insert replaces the row a second time; the default set above keeps
-        // the earlier URI.
-        secondResolver.delete(secondUri, MediaStore.MediaColumns.DATA + "=?", new String[] { audioFile.getAbsolutePath() });
-        secondResolver.insert(secondUri, values);
+        // The row is updated in place, so the default set above keeps pointing at it.
+        secondResolver.update(secondUri, values, MediaStore.MediaColumns.DATA + "=?", new String[] { audioFile.getAbsolutePath() });
         if (type.matches("Ringtone")) {
         }
         // The success message is shown a second time here.

@@ -275,26 +275,9 @@ public class MainActivity extends AppCompatActivity {
             // contact picked
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    try {
-                        Uri contactData = data.getData();
-                        Cursor cursor = getContentResolver().query(contactData, new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
-                        cursor.moveToFirst();
-                        String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-                        String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
-                        cursor.close();
-                        ContentValues values = new ContentValues();
-                        // Applies the ringtone URI prepared earlier in PendingContactHolder to the
-                        // chosen contact's row.
-                        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, PendingContactHolder.contactUri);
-                        getContentResolver().
-                                update(ContactsContract.Contacts.CONTENT_URI,
-                                        values,
-                                        "_id = ?",
-                                        new String[]{contactId});
-                        Toast.makeText(MainActivity.this, PendingContactHolder.pendingName + " " + getString(R.string.tunes_assigned_to_toast) + " " + contactName, Toast.LENGTH_LONG).show();
-                    } catch (Exception e) {
-                        Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-                    }
+                    // Applies the ringtone URI prepared earlier in PendingContactHolder to the
+                    // chosen contact's row.
+                    assignToContact(this, data, PendingContactHolder.contactUri, PendingContactHolder.pendingName);
                 }
                 break;
             case MANAGE_WRITE_SETTINGS:
@@ -304,6 +287,31 @@ public class MainActivity extends AppCompatActivity {
                     new RingtoneSetTask(PendingContactHolder.pendingPath, PendingContactHolder.pendingName, null, PendingContactHolder.pendingMode, this).execute(new String[]{""});
                 }
                 break;
+        }
+    }
+
+    /**
+     * Gives the contact in a contact picker's result the ringtone at ringtoneUri and toasts the
+     * title with the contact's name; a failure is toasted instead.
+     */
+    public static void assignToContact(Activity activity, Intent data, String ringtoneUri, String title) {
+        try {
+            Uri contactData = data.getData();
+            Cursor cursor = activity.getContentResolver().query(contactData, new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
+            cursor.moveToFirst();
+            String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+            String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
+            cursor.close();
+            ContentValues values = new ContentValues();
+            values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtoneUri);
+            activity.getContentResolver().
+                    update(ContactsContract.Contacts.CONTENT_URI,
+                            values,
+                            "_id = ?",
+                            new String[]{contactId});
+            Toast.makeText(activity, title + " " + activity.getString(R.string.tunes_assigned_to_toast) + " " + contactName, Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

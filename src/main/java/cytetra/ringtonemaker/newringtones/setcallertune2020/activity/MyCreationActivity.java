@@ -1,5 +1,8 @@
 package cytetra.ringtonemaker.newringtones.setcallertune2020.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
@@ -45,6 +48,18 @@ public class MyCreationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    /**
+     * Request 1 is the contact picker that PickContactListener opens for the file in pendingPath.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            File file = new File(PendingContactHolder.pendingPath);
+            MainActivity.assignToContact(this, data, Uri.fromFile(file).toString(), file.getName());
+        }
     }
 
     @Override

@@ -22,8 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    @Test
-    public void launcherOpensTheRingtoneListOfCategoryOne() throws Exception {
+    /**
+     * Launches the manifest's MAIN/LAUNCHER activity, checks that it opens the ringtone list and
+     * finishes, and starts that list.
+     */
+    public static MainActivity startFromLauncher() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity launcher = Robolectric.buildActivity(
@@ -31,8 +34,12 @@ public class AppStartTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    @Test
+    public void launcherOpensTheRingtoneListOfCategoryOne() throws Exception {
+        MainActivity main = startFromLauncher();
         List<String> titles = new ArrayList<>();
         for (RingtoneItem item : main.adapter.items) {
             titles.add(item.title + "=" + item.fileName);

@@ -3,7 +3,6 @@ package app;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -36,6 +35,7 @@ import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.SongEditAct
 import model.Song;
 import ringtone.PendingContactHolder;
 
+import static app.RingtoneListTest.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +57,6 @@ public class MakeRingtoneTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         DeviceData.install();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A short MP3: the ID3 tag, then the given number of frames, frame i filled with byte i. */

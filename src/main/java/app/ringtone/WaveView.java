@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,13 +47,8 @@ public class WaveView extends View {
      */
     public void setSong(String path) throws IOException {
         byte[] data = new byte[(int) new File(path).length()];
-        try (InputStream in = new FileInputStream(path)) {
-            int read = 0;
-            while (read < data.length) {
-                int count = in.read(data, read, data.length - read);
-                if (count < 0) break;
-                read += count;
-            }
+        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
+            in.readFully(data);
         }
         frames.clear();
         int pos = 0;

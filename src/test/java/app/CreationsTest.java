@@ -134,7 +134,9 @@ public class CreationsTest {
         options(creations, 0).findViewById(2131296507).performClick();
         Intent chooser = shadowOf(creations).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/*", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
         assertArrayEquals(Files.readAllBytes(newer.toPath()), read(app.getContentResolver().openInputStream(stream)));
     }

@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,6 +84,11 @@ public class RingtoneListTest {
 
     public static View row(MainActivity main, int position) {
         return main.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The drawable resource that a row's play control shows. */
+    public static int playControl(MainActivity main, int position) {
+        return shadowOf(((ImageView) row(main, position).findViewById(R.id.button)).getDrawable()).getCreatedFromResId();
     }
 
     /** Opens the row's options dialog and taps one of its rows. */
@@ -160,13 +166,16 @@ public class RingtoneListTest {
         idle();
         assertEquals(raw(R.raw.tone2), shadowOf(MainActivity.mediaPlayer).getDataSource());
         assertTrue(row(main, 0).findViewById(R.id.play_row).isEnabled());
+        assertEquals(R.drawable.play1, playControl(main, 0));
         assertFalse(row(main, 1).findViewById(R.id.play_row).isEnabled());
+        assertEquals(R.drawable.pause1, playControl(main, 1));
 
         row(main, 1).findViewById(R.id.button).performClick();
         idle();
         assertFalse(MainActivity.mediaPlayer.isPlaying());
         assertNull(RingtoneListAdapter.currentPath);
         assertTrue(row(main, 1).findViewById(R.id.play_row).isEnabled());
+        assertEquals(R.drawable.play1, playControl(main, 1));
     }
 
     @Test

@@ -129,6 +129,7 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder)viewHolder;
       ringtoneViewHolder.title.setText(item.title);
       ringtoneViewHolder.playRow.setEnabled(true);
+      ringtoneViewHolder.playButton.setImageResource(R.drawable.play1);
       ringtoneViewHolder.highlight.setBackgroundResource(0);
       ringtoneViewHolder.optionsButton.setVisibility(0);
       // An idle player means no row is highlighted; currentPath is read only while something

@@ -28,7 +28,7 @@ public class ShareListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       Intent shareIntent = new Intent("android.intent.action.SEND");
-      shareIntent.setType("image/*");
+      shareIntent.setType("audio/*");
       shareIntent.putExtra("android.intent.extra.TEXT", this.adapter.context.getString(2131689505) + " Create By : " + "https://play.google.com/store/apps/details?id=" + this.adapter.context.getPackageName());
       String fileProviderAuthority = this.adapter.context.getPackageName() + ".provider";
       Uri fileUri = Build.VERSION.SDK_INT >= 23

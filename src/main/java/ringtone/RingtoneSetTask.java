@@ -28,7 +28,6 @@ import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MainActivit
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,10 +57,10 @@ public class RingtoneSetTask extends AsyncTask<String, String, String> {
 
             outputFile = new File(myDir, fileName);
             // A file that already exists under this name is reused without downloading or copying
-            // again.
+            // again. Each copy is written to a ".part" file and renamed once complete, so a copy
+            // that failed midway never stands under the name.
             if (!outputFile.exists()) {
-                InputStream inputStream;
-                FileOutputStream fileOutputStream;
+                File partFile = new File(myDir, fileName + ".part");
                 if (downloadUrl != null){
                     // fileName is appended to downloadUrl as is, so downloadUrl must end with a
                     // path separator. Only spaces are encoded, e.g. "my tone.mp3" becomes
@@ -69,34 +68,34 @@ public class RingtoneSetTask extends AsyncTask<String, String, String> {
                     URL url = new URL((downloadUrl + fileName).replace(" ", "%20"));
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setRequestMethod("GET");
-                    urlConnection.setDoOutput(true);
                     urlConnection.connect();
-                    fileOutputStream = new FileOutputStream(outputFile);
-                    inputStream = urlConnection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int bufferLength = 0;
-                    while ((bufferLength = inputStream.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, bufferLength);
+                    try (InputStream inputStream = urlConnection.getInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(partFile)) {
+                        byte[] buffer = new byte[1024];
+                        int bufferLength = 0;
+                        while ((bufferLength = inputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, bufferLength);
+                        }
+                    } finally {
+                        urlConnection.disconnect();
                     }
                 }else {
                     // No download URL: copy the bundled raw resource with the same base name
                     Uri inuri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + this.fileName.substring(0,this.fileName.lastIndexOf('.')));
                     // The raw resource name is fileName without its last extension, e.g.
                     // "bell.mp3" gives raw/bell. fileName must contain a dot, or substring throws.
-                    AssetFileDescriptor in = null;
-                    try {
-                        in = context.getContentResolver().openAssetFileDescriptor(inuri, "r");
-                    } catch (FileNotFoundException e) {
-                    }
-                    byte[] buffer = new byte[1024];
-                    FileInputStream read = in.createInputStream();
-                    fileOutputStream = new FileOutputStream(outputFile);
-                    int count = 0;
-                    while ((count = read.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, count);
+                    // A missing resource throws FileNotFoundException, which fails the task.
+                    try (AssetFileDescriptor in = context.getContentResolver().openAssetFileDescriptor(inuri, "r");
+                         FileInputStream read = in.createInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(partFile)) {
+                        byte[] buffer = new byte[1024];
+                        int count = 0;
+                        while ((count = read.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
                     }
                 }
-                fileOutputStream.close();
+                partFile.renameTo(outputFile);
             }
         } catch (IOException e) {
             Log.d("Error....", e.toString());
@@ -160,6 +159,7 @@ public class RingtoneSetTask extends AsyncTask<String, String, String> {
             } else {
                 // insert may return null. newUri then stays null, and the default-tone step below
                 // is skipped.
+                if (cursor != null) cursor.close();
                 newUri = contentResolver.insert(uri, values);
             }
 
@@ -167,12 +167,14 @@ public class RingtoneSetTask extends AsyncTask<String, String, String> {
             if (ringtoneType == 100) {
                 try {
                     // The URI is kept in a static until the contact pick returns with request code
-                    // 1. Any Throwable, including a failed cast of context, is swallowed.
+                    // 1. Any Throwable, such as a null URI from a failed insert or a context that is
+                    // no MainActivity, is toasted as a failure.
                     PendingContactHolder.contactUri = newUri.toString();
 
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     ((MainActivity) context).startActivityForResult(intent, 1);
-                } catch (Throwable ignored) {
+                } catch (Throwable e) {
+                    Toast.makeText(context, context.getString(R.string.toast_set_tone_not_possible), Toast.LENGTH_LONG).show();
                 }
             } else if (ringtoneType == 101) {
                 Intent viewIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -3,6 +3,7 @@ package app;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -158,9 +159,19 @@ public class MakeRingtoneTest {
         assertEquals(View.GONE, row(music, 1).findViewById(R.id.pauseLayout).getVisibility());
 
         row(music, 0).findViewById(R.id.linearPlayLayout).performClick();
+        MediaPlayer player = SongAdapter.mediaPlayer;
         music.backButton.performClick();
         assertNull(SongAdapter.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(music.isFinishing());
+    }
+
+    @Test
+    public void aSongThatCannotBeReadIsNotStarted() throws Exception {
+        addSong("gone.mp3", 2048, 300).delete();
+        MyMusicActivity music = openMusic();
+        row(music, 0).findViewById(R.id.linearPlayLayout).performClick();
+        assertFalse(SongAdapter.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -50,11 +50,13 @@ import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MainActivit
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MyMusicActivity;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.SelectedSim;
 import ringtone.PendingContactHolder;
+import ringtone.RingtoneSetTask;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +211,15 @@ public class RingtoneListTest {
     }
 
     @Test
+    public void aToneWithNoBundledSoundFailsWithAToast() {
+        MainActivity main = launch();
+        new RingtoneSetTask("missing.mp3", "Missing", null, RingtoneManager.TYPE_RINGTONE, main).execute("");
+        idle();
+        assertEquals(app.getString(R.string.toast_set_tone_not_possible), ShadowToast.getTextOfLatestToast());
+        assertFalse(copyOf("missing.mp3").exists());
+    }
+
+    @Test
     public void withoutWriteSettingsTheDialogSendsTheUserToTheSystemScreenAndThePendingToneIsApplied() {
         allowWriteSettings(false);
         MainActivity main = launch();
@@ -326,6 +337,15 @@ public class RingtoneListTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(MainActivity.MANAGE_WRITE_SETTINGS, startedForResult(main).requestCode);
+
+        // A denial is asked again only while the system would still show the request.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(requested[0], true);
+        main.onRequestPermissionsResult(5, requested, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest again = shadowOf(main).getLastRequestedPermission();
+        assertEquals(5, again.requestCode);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(requested[0], false);
+        main.onRequestPermissionsResult(5, requested, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(again, shadowOf(main).getLastRequestedPermission());
 
         // Once the grant is stored, the next launch goes straight to the dialog.
         launch();

@@ -22,8 +22,9 @@ public class ApplyToneClickListener implements View.OnClickListener {
         ringtone.PendingContactHolder.pendingPath = this.item.fileName;
         ringtone.PendingContactHolder.pendingName = this.item.title;
         if(this.owner.activity.hasContactPermissions()) {
-            // Type 100 with no contact argument; the dialog stays open on this path.
+            // Type 100 with no contact argument.
             new ringtone.RingtoneSetTask(this.item.fileName, this.item.title, null, 100, this.owner.context).execute(new String[]{""});
+            this.dialog.dismiss();
         } else {
             this.owner.activity.requestContactPermissions();
             this.dialog.dismiss();

@@ -174,8 +174,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
         secondResolver.update(secondUri, values, MediaStore.MediaColumns.DATA + "=?", new String[] { audioFile.getAbsolutePath() });
         if (type.matches("Ringtone")) {
         }
-        // The success message is shown a second time here.
-        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

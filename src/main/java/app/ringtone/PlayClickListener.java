@@ -52,16 +52,18 @@ public class PlayClickListener implements View.OnClickListener {
             try {
                 SongAdapter.mediaPlayer = new MediaPlayer();
                 SongAdapter.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                SongAdapter.mediaPlayer.setDataSource((new FileInputStream(path)).getFD());
+                try (FileInputStream in = new FileInputStream(path)) {
+                    SongAdapter.mediaPlayer.setDataSource(in.getFD());
+                }
                 SongAdapter.mediaPlayer.prepare();
+                // Starts only once setup succeeded; a failure is only printed.
+                SongAdapter.mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             this.viewHolder.pauseLayout.setVisibility(View.VISIBLE);
             this.viewHolder.albumArt.setImageResource(R.drawable.pause1);
-            // Runs even when setup above threw, because the exception is only printed.
-            SongAdapter.mediaPlayer.start();
 
 
             this.viewHolder.playLayout.setBackgroundResource(R.drawable.playing);

@@ -46,8 +46,8 @@ public class SongAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stops only when playing, then resets and drops the reference; safe to call when no player
-     * exists.
+     * Stops only when playing, then resets, releases and drops the reference; safe to call when no
+     * player exists.
      */
     public static void releasePlayer() {
         if (mediaPlayer != null) {
@@ -56,6 +56,7 @@ public class SongAdapter extends RecyclerView.Adapter {
             }
 
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

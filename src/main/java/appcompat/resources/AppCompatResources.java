@@ -74,6 +74,8 @@ public final class AppCompatResources {
                 // Failure is logged, not thrown, so csl stays null and the fallback at the end is
                 // used.
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xml.close();
             }
         }
 

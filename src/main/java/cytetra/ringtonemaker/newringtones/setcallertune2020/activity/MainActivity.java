@@ -178,6 +178,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         adapter.notifyDataSetChanged();
+        // A player left by an earlier instance, as on rotation, is released before it is replaced.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         // Static player shared with other code; onPause pauses it, so it must exist before the
         // first pause.
@@ -434,14 +436,15 @@ public class MainActivity extends AppCompatActivity {
         switch (requestCode) {
             case PERMISSION_REQUEST_WRITE_SETTINGS:
                 // Every granted entry stores the flag and posts a handler message; a denied entry
-                // requests again, which can repeat while the user keeps refusing.
+                // requests again only while the system would still ask the user, so a denial
+                // that the system gives at once (do not ask again) ends the loop.
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("permission", true);
                         editor.apply();
                         handler.sendEmptyMessage(0);
-                    } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    } else if (grantResults[i] == PackageManager.PERMISSION_DENIED && shouldShowRequestPermissionRationale(permissions[i])) {
                         requestWriteSettings();
                     }
                 }

@@ -35,11 +35,11 @@ import java.util.Collections;
 public class MyCreationActivity extends AppCompatActivity {
 
     /**
-     * Static list and label outlive the activity; clearing it on each create prevents duplicates
-     * from a previous visit.
+     * The static list outlives the activity; clearing it on each create prevents duplicates from a
+     * previous visit.
      */
     public static ArrayList<String> mp3Files = new ArrayList<>();
-    public static TextView emptyText;
+    public TextView emptyText;
     public CreationAdapter adapter;
     public RecyclerView recyclerView;
 

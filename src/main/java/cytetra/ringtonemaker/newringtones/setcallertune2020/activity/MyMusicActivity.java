@@ -90,7 +90,7 @@ public class MyMusicActivity extends AppCompatActivity {
 
     /**
      * position must be a valid index into songs. The lookups in the log lines run outside the try,
-     * so a bad index throws there. Any exception from starting the editor is swallowed.
+     * so a bad index throws there. Any exception from starting the editor is logged.
      */
     public void openSongEdit(int position) {
         Log.e("", "File name :" + songs.get(position).name);
@@ -99,6 +99,7 @@ public class MyMusicActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(MyMusicActivity.this, SongEditActivity.class).putExtra("music", songs.get(position)));
         } catch (Exception e) {
+            Log.e("", "Could not open the editor", e);
         }
 
     }

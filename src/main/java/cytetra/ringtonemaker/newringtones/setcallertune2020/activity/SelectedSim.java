@@ -170,7 +170,9 @@ public class SelectedSim extends AppCompatActivity {
                 adLoader = null;
             }
 
-            adLoader.loadAd(new AdLoadRequest.Builder().build());
+            if (adLoader != null) {
+                adLoader.loadAd(new AdLoadRequest.Builder().build());
+            }
         }
 
 

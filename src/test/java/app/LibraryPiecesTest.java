@@ -8,6 +8,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRuntime;
@@ -34,6 +37,9 @@ import cache.LruCache;
 import cache.SortedCache;
 import cache.SynchronizedCache;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.R;
+import signin.InternalClientBuilder;
+import signin.SignInClientBuilder;
+import signin.SignInOptions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -148,10 +154,10 @@ public class LibraryPiecesTest {
 
     @Test
     public void theSignInApiBuildsItsClientWithTheDefaultOptionsWhenNoneAreGiven() {
-        Ia.a_2.f_2 client = new eb.c_2().a(context, Looper.getMainLooper(), new Ka.d_2(), null, null, null);
-        assertSame(eb.a_2.a, ((fb.a_2) client).options);
-        eb.a_2 given = new eb.a_2(true, false, null, false, null, false, null, null);
-        assertSame(given, ((fb.a_2) new eb.c_2().a(context, Looper.getMainLooper(), new Ka.d_2(), given, null, null)).options);
-        assertThrows(NoSuchMethodError.class, () -> new eb.d_2().a(context, Looper.getMainLooper(), new Ka.d_2(), given, null, null));
+        Api.Client client = new SignInClientBuilder().buildClient(context, Looper.getMainLooper(), new ClientSettings(), null, null, null);
+        assertSame(SignInOptions.DEFAULT, ((SignInClientImpl) client).options);
+        SignInOptions given = new SignInOptions(true, false, null, false, null, false, null, null);
+        assertSame(given, ((SignInClientImpl) new SignInClientBuilder().buildClient(context, Looper.getMainLooper(), new ClientSettings(), given, null, null)).options);
+        assertThrows(NoSuchMethodError.class, () -> new InternalClientBuilder().buildClient(context, Looper.getMainLooper(), new ClientSettings(), given, null, null));
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.common.api;
 
 public abstract class GoogleApiClient {
     /** Told of connection changes. */
-    public interface b_2 {
+    public interface ConnectionCallbacks {
     }
 
     /** Told of a failed connection. */
-    public interface c_2 {
+    public interface OnConnectionFailedListener {
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 public class CancelListener implements View.OnClickListener {
    public final Dialog dialog;
 
-   public CancelListener(MoreOptionsListener optionsListener, Dialog dialog) {
+   public CancelListener(DeleteConfirmListener confirmListener, Dialog dialog) {
       this.dialog = dialog;
    }
 

@@ -230,7 +230,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         save7.setVisibility(View.VISIBLE);
 
         // Delete the file (with confirmation)
-        save7.setOnClickListener(new MoreOptionsListener(this, dialog, position));
+        save7.setOnClickListener(new DeleteConfirmListener(this, dialog, position));
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

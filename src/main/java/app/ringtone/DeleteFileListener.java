@@ -10,10 +10,10 @@ import java.io.File;
  * Deletes the file on disk, then removes it from the list even when it was already gone.
  */
 public class DeleteFileListener implements View.OnClickListener {
-   public final MoreOptionsListener menuItem;
+   public final DeleteConfirmListener menuItem;
    public final Dialog dialog;
 
-   public DeleteFileListener(MoreOptionsListener menuItem, Dialog dialog) {
+   public DeleteFileListener(DeleteConfirmListener menuItem, Dialog dialog) {
       this.menuItem = menuItem;
       this.dialog = dialog;
    }

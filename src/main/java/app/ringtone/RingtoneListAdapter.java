@@ -173,7 +173,7 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       RelativeLayout openSimSettings = (RelativeLayout)dialog.findViewById(2131296500);
       RelativeLayout setRingtoneButton = (RelativeLayout)dialog.findViewById(2131296506);
       RelativeLayout setAlarmButton = (RelativeLayout)dialog.findViewById(2131296502);
-      RelativeLayout setSimButton = (RelativeLayout)dialog.findViewById(2131296505);
+      RelativeLayout setNotificationButton = (RelativeLayout)dialog.findViewById(2131296505);
       RelativeLayout setContactButton = (RelativeLayout)dialog.findViewById(2131296503);
       RelativeLayout shareButton = (RelativeLayout)dialog.findViewById(2131296507);
       AdConfig adConfig = SplashActivity.adConfig;
@@ -187,9 +187,9 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       openSimSettings.setOnClickListener(new OpenSimSettingsListener(this, dialog));
       setRingtoneButton.setOnClickListener(new SetRingtoneListener(this, item, position, dialog));
       setAlarmButton.setOnClickListener(new SetAlarmListener(this, item, position, dialog));
-      setSimButton.setOnClickListener(new ConfirmDialogClickListener(this, item, position, dialog));
-      setContactButton.setOnClickListener(new ApplyToneClickListener(this, item, dialog));
-      shareButton.setOnClickListener(new ApplyAltToneClickListener(this, item, dialog));
+      setNotificationButton.setOnClickListener(new SetNotificationListener(this, item, position, dialog));
+      setContactButton.setOnClickListener(new SetContactListener(this, item, dialog));
+      shareButton.setOnClickListener(new ShareToneListener(this, item, dialog));
       Window window = dialog.getWindow();
       WindowManager.LayoutParams layoutParams = window.getAttributes();
       layoutParams.gravity = 17;

@@ -7,13 +7,13 @@ import android.view.View;
  * Applies the item as a system sound with type 2; the stored index is passed one lower, so callers
  * hold a one-based index.
  */
-public class ConfirmDialogClickListener implements View.OnClickListener {
+public class SetNotificationListener implements View.OnClickListener {
     public final RingtoneListAdapter owner;
     public final model.RingtoneItem item;
     public final Dialog dialog;
     public final int index;
 
-    public ConfirmDialogClickListener(RingtoneListAdapter owner, model.RingtoneItem item, int index, Dialog dialog) {
+    public SetNotificationListener(RingtoneListAdapter owner, model.RingtoneItem item, int index, Dialog dialog) {
         this.owner = owner;
         this.item = item;
         this.index = index;

@@ -7,12 +7,12 @@ import android.view.View;
  * Stores the chosen tone in PendingContactHolder before the permission check, so it can be applied
  * after contact permission is granted.
  */
-public class ApplyToneClickListener implements View.OnClickListener {
+public class SetContactListener implements View.OnClickListener {
     public final RingtoneListAdapter owner;
     public final model.RingtoneItem item;
     public final Dialog dialog;
 
-    public ApplyToneClickListener(RingtoneListAdapter owner, model.RingtoneItem item, Dialog dialog) {
+    public SetContactListener(RingtoneListAdapter owner, model.RingtoneItem item, Dialog dialog) {
         this.owner = owner;
         this.item= item;
         this.dialog = dialog;

@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Replaces the options dialog with a delete confirmation dialog for the same position.
  */
-public class MoreOptionsListener implements View.OnClickListener {
+public class DeleteConfirmListener implements View.OnClickListener {
    public final CreationAdapter adapter;
    public final Dialog dialog;
    public final int position;
 
-   public MoreOptionsListener(CreationAdapter adapter, Dialog dialog, int position) {
+   public DeleteConfirmListener(CreationAdapter adapter, Dialog dialog, int position) {
       this.adapter = adapter;
       this.dialog = dialog;
       this.position = position;

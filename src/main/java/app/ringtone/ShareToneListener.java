@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Runs the ringtone task with type 101 and closes the dialog, with no permission check first.
  */
-public class ApplyAltToneClickListener implements View.OnClickListener {
+public class ShareToneListener implements View.OnClickListener {
     public final RingtoneListAdapter owner;
     public final model.RingtoneItem item;
     public final Dialog dialog;
 
-    public ApplyAltToneClickListener(RingtoneListAdapter owner, model.RingtoneItem item, Dialog dialog) {
+    public ShareToneListener(RingtoneListAdapter owner, model.RingtoneItem item, Dialog dialog) {
         this.owner = owner;
         this.item = item;
         this.dialog = dialog;

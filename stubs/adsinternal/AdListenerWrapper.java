@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's wrapper of an ad listener.
 package adsinternal;
 
-import qa.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class AdListenerWrapper {
-    public final b_2 listener;
+    public final AdListener listener;
 
-    public AdListenerWrapper(b_2 listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

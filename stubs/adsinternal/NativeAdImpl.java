@@ -3,9 +3,9 @@ package adsinternal;
 
 import android.graphics.drawable.Drawable;
 
-import sa.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public abstract class NativeAdImpl extends j_2 {
+public abstract class NativeAdImpl extends UnifiedNativeAd {
     public Image icon;
 
     public static class Image {

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's wrapper of a native ad load callback.
 package adsinternal;
 
-import sa.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class NativeAdLoadedCallback {
-    public final j_2.b_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public NativeAdLoadedCallback(j_2.b_2 listener) {
+    public NativeAdLoadedCallback(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -2,12 +2,12 @@ package app.ringtone.listeners;
 
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.SelectedSim;
 
-import qa.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Failure callback that keeps no reference to sim.
  */
-public class AdFailureListener extends b_2 {
+public class AdFailureListener extends AdListener {
 
 
 
@@ -17,6 +17,6 @@ public class AdFailureListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

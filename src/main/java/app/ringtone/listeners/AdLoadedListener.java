@@ -5,14 +5,13 @@ import android.widget.FrameLayout;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.R;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.SelectedSim;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import sa.j_2;
-
 /**
- * Stores each newly loaded j_2 on sim and shows it in fl_adplaceholder.
+ * Stores each newly loaded ad on sim and shows it in fl_adplaceholder.
  */
-public class AdLoadedListener implements j_2.b_2 {
+public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SelectedSim sim;
 
     public AdLoadedListener(SelectedSim sim) {
@@ -20,10 +19,10 @@ public class AdLoadedListener implements j_2.b_2 {
     }
 
     @Override
-    public void a(j_2 ad) {
-        // Any j_2 already held is passed through a() before the new one replaces it.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // Any ad already held is destroyed before the new one replaces it.
         if (SelectedSim.getNativeAd ( sim )!=null){
-            SelectedSim.getNativeAd ( sim ).a ();
+            SelectedSim.getNativeAd ( sim ).destroy ();
         }
 
         SelectedSim.setNativeAd ( sim, ad);

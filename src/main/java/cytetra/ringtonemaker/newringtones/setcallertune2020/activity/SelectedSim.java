@@ -26,6 +26,7 @@ import cytetra.ringtonemaker.newringtones.setcallertune2020.R;
 import cytetra.ringtonemaker.newringtones.setcallertune2020.splashnative.SplashActivity;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.ringtone.listeners.SelectedSimTimerShowListener;
@@ -43,7 +44,6 @@ import adloading.AdLoadRequest;
 import adloading.NativeAdLoader;
 
 import nativeads.NativeAdSettings;
-import nativeads.NativeAdContent;
 
 /**
  * Screen of nine option cards, each with its own click listener, plus an optional native ad.
@@ -52,14 +52,14 @@ public class SelectedSim extends AppCompatActivity {
     public RelativeLayout adContainer;
     public ImageView backButton;
     public CardView cardOption1, cardOption2, cardOption3, cardOption4, cardOption5, cardOption6, cardOption7, cardOption8, cardOption9;
-    public NativeAdContent nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     /**
      * Copies a loaded native ad into its view. Asset views must be registered before the getters
      * below read them back, since each getter returns the view set here. The headline is written
      * without a null check.
      */
-    public final void fillNativeAdView(NativeAdContent unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public final void fillNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         // Set the media view.
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.admobMediaContainer));
         // Set other ad assets
@@ -209,7 +209,7 @@ public class SelectedSim extends AppCompatActivity {
     /**
      * Stores the ad and returns the same reference.
      */
-    public static NativeAdContent setNativeAd(SelectedSim sim, NativeAdContent ad) {
+    public static UnifiedNativeAd setNativeAd(SelectedSim sim, UnifiedNativeAd ad) {
         sim.nativeAd = ad;
         return ad;
     }
@@ -217,11 +217,11 @@ public class SelectedSim extends AppCompatActivity {
     /**
      * Static entry point that delegates to fillNativeAdView on the given activity.
      */
-    public static void populateNativeAdView(SelectedSim sim, NativeAdContent ad, UnifiedNativeAdView view) {
+    public static void populateNativeAdView(SelectedSim sim, UnifiedNativeAd ad, UnifiedNativeAdView view) {
         sim.fillNativeAdView(ad, view);
     }
 
-    public static NativeAdContent getNativeAd(SelectedSim sim) {
+    public static UnifiedNativeAd getNativeAd(SelectedSim sim) {
         return sim.nativeAd;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's native ad: the assets that SelectedSim shows. No ad is served here.
-package nativeads;
+// Stand-in for the Google Mobile Ads native ad: the assets that SelectedSim shows, and its load callback. No ad is served here.
+package com.google.android.gms.ads.formats;
 
-public abstract class NativeAdContent {
+public abstract class UnifiedNativeAd {
     public abstract String getHeadline();
 
     public abstract String getBody();
@@ -19,5 +19,9 @@ public abstract class NativeAdContent {
     public abstract Object getVideoController();
 
     /** Releases the ad. */
-    public abstract void a();
+    public abstract void destroy();
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
 }

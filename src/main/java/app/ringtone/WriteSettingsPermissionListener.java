@@ -13,26 +13,25 @@ import ringtone.PendingContactHolder;
  */
 public class WriteSettingsPermissionListener implements DialogInterface.OnClickListener {
     public final RingtoneListAdapter owner;
+    public final String soundPath;
     public final String title;
-    public final String message;
-    public final int requestCode;
+    public final int soundType;
     public final Context context;
 
-    public WriteSettingsPermissionListener(RingtoneListAdapter owner, String title, String message, int requestCode, Context context) {
+    public WriteSettingsPermissionListener(RingtoneListAdapter owner, String soundPath, String title, int soundType, Context context) {
         this.owner = owner;
+        this.soundPath = soundPath;
         this.title = title;
-        this.message = message;
-        this.requestCode = requestCode;
+        this.soundType = soundType;
         this.context = context;
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        // The title and message fields are stored as the tone file and name.
-        PendingContactHolder.pendingPath = this.title;
-        PendingContactHolder.pendingName = this.message;
-        PendingContactHolder.pendingMode = this.requestCode;
+        PendingContactHolder.pendingPath = this.soundPath;
+        PendingContactHolder.pendingName = this.title;
+        PendingContactHolder.pendingMode = this.soundType;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        intent.setData(Uri.parse(new StringBuilder("package:").append(this.context.getPackageName()).toString()));
+        intent.setData(Uri.parse("package:" + this.context.getPackageName()));
         this.owner.activity.startActivityForResult(intent, 3);
     }
 }

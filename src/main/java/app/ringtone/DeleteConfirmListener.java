@@ -1,6 +1,7 @@
 package app.ringtone;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
       this.dialog.dismiss();
       Dialog deleteDialog = new Dialog(this.adapter.context);
       deleteDialog.setContentView(2131492922);
-      deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       deleteDialog.findViewById(2131296346).setOnClickListener(new DeleteFileListener(this, deleteDialog));
       deleteDialog.findViewById(2131296345).setOnClickListener(new CancelListener(this, deleteDialog));
       deleteDialog.show();

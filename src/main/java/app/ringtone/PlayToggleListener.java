@@ -33,7 +33,7 @@ public class PlayToggleListener implements View.OnClickListener {
          // Clearing the path first means a rebind shows no row as playing.
          RingtoneListAdapter.currentPath = null;
          MainActivity.mediaPlayer.stop();
-         this.holder.optionsButton.setVisibility(0);
+         this.holder.optionsButton.setVisibility(View.VISIBLE);
          this.adapter.notifyDataSetChanged();
       } else {
          RingtoneListAdapter.currentPath = this.item.fileName;
@@ -51,7 +51,7 @@ public class PlayToggleListener implements View.OnClickListener {
          Resources resource = this.adapter.context.getResources();
          String curPath = RingtoneListAdapter.currentPath;
          // The raw resource is looked up by the file name without its extension
-         MainActivity.mediaPlayer = MediaPlayer.create(context, resource.getIdentifier(curPath.substring(0, curPath.lastIndexOf(46)), "raw", this.adapter.context.getPackageName()));
+         MainActivity.mediaPlayer = MediaPlayer.create(context, resource.getIdentifier(curPath.substring(0, curPath.lastIndexOf('.')), "raw", this.adapter.context.getPackageName()));
          // Focus is requested before start(), but playback starts even when focus is refused.
          RingtoneListAdapter.requestAudioFocus(this.adapter);
          MainActivity.mediaPlayer.start();

@@ -3,6 +3,7 @@ package app.ringtone;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -10,6 +11,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,15 +73,14 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // API 26 and up needs an AudioFocusRequest; older versions use the listener-based call.
       if (Build.VERSION.SDK_INT >= 26) {
          AudioAttributes.Builder audioAttributesBuilder = new AudioAttributes.Builder();
-         ringtoneListAdapter.audioAttributes = audioAttributesBuilder.setUsage(1).setContentType(2).build();
-         AudioFocusRequest.Builder focusRequestBuilder = new AudioFocusRequest.Builder(1);
+         ringtoneListAdapter.audioAttributes = audioAttributesBuilder.setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
+         AudioFocusRequest.Builder focusRequestBuilder = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
          // Accepting delayed gain means the result can be "delayed" rather than granted, which
          // this method reports as false.
          ringtoneListAdapter.focusRequest = focusRequestBuilder.setAudioAttributes(ringtoneListAdapter.audioAttributes).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(new IdleAudioFocusListener(ringtoneListAdapter), new Handler()).build();
          result = ringtoneListAdapter.audioManager.requestAudioFocus(ringtoneListAdapter.focusRequest);
       } else {
-         // 3 is the music stream and 1 is a full gain request.
-         result = ringtoneListAdapter.audioManager.requestAudioFocus(new SilentAudioFocusListener(ringtoneListAdapter), 3, 1);
+         result = ringtoneListAdapter.audioManager.requestAudioFocus(new SilentAudioFocusListener(ringtoneListAdapter), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
       }
 
       if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -131,7 +132,7 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       ringtoneViewHolder.playRow.setEnabled(true);
       ringtoneViewHolder.playButton.setImageResource(R.drawable.play1);
       ringtoneViewHolder.highlight.setBackgroundResource(0);
-      ringtoneViewHolder.optionsButton.setVisibility(0);
+      ringtoneViewHolder.optionsButton.setVisibility(View.VISIBLE);
       // An idle player means no row is highlighted; currentPath is read only while something
       // plays.
       if (!MainActivity.mediaPlayer.isPlaying()) {
@@ -165,9 +166,9 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     */
    public final void showOptionsDialog(RingtoneItem item, int position) {
       final Dialog dialog = new Dialog(this.context);
-      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.setCancelable(false);
-      dialog.requestWindowFeature(1);
+      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(2131492921);
       ImageView dismissButton = (ImageView)dialog.findViewById(2131296423);
       RelativeLayout openSimSettings = (RelativeLayout)dialog.findViewById(2131296500);
@@ -192,12 +193,10 @@ public class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       shareButton.setOnClickListener(new ShareToneListener(this, item, dialog));
       Window window = dialog.getWindow();
       WindowManager.LayoutParams layoutParams = window.getAttributes();
-      layoutParams.gravity = 17;
-      // -5 clears bit 4, FLAG_DIM_BEHIND, so the content behind is not dimmed.
-      layoutParams.flags &= -5;
+      layoutParams.gravity = Gravity.CENTER;
+      layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
       window.setAttributes(layoutParams);
-      // -1, -1 is MATCH_PARENT for both width and height.
-      dialog.getWindow().setLayout(-1, -1);
+      dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       dialog.show();
    }
 

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cytetra.ringtonemaker.newringtones.setcallertune2020.activity.MainActivity;
+
 import ringtone.PendingContactHolder;
 
 /**
@@ -32,6 +34,6 @@ public class WriteSettingsPermissionListener implements DialogInterface.OnClickL
         PendingContactHolder.pendingMode = this.soundType;
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
         intent.setData(Uri.parse("package:" + this.context.getPackageName()));
-        this.owner.activity.startActivityForResult(intent, 3);
+        this.owner.activity.startActivityForResult(intent, MainActivity.MANAGE_WRITE_SETTINGS);
     }
 }
